@@ -18,10 +18,10 @@ public class BooleanResultServiceCall extends AbstractRtnServiceCall {
 		BooleanResult res = null;
 		try {
 			StringBuilder sb = new StringBuilder(500).append("<RTN> <Country> <IncludeInactives> <includeWireSearch> <IncludeHistory>");
-	        // Six values are expected after the method name. A wrong count prints help but parsing
+	        // Five values are expected after the method name. A wrong count prints help but parsing
 	        // still continues, and too few values raise an index error that is caught and printed
 	        // below.
-	        if ((paramsArray.length - 1) != 6) {
+	        if ((paramsArray.length - 1) != 5) {
 	            printHelp(method, sb);
 	        }
 			String rtn = null;
@@ -31,10 +31,10 @@ public class BooleanResultServiceCall extends AbstractRtnServiceCall {
 			
 			rtn = paramsArray[1];
 			country = paramsArray[2];
-			// Read from the end: with seven elements, includeHistory is [5] and includeInactive is
-			// [4]. Boolean.valueOf never returns null, and any text other than "true" in any case
+			// Read from the end: with six elements, includeHistory is [5] and includeInactive is
+			// [3]. Boolean.valueOf never returns null, and any text other than "true" in any case
 			// gives false.
-			includeHistory = Boolean.valueOf(paramsArray[paramsArray.length - 2]);
+			includeHistory = Boolean.valueOf(paramsArray[paramsArray.length - 1]);
 			includeInactive = Boolean.valueOf(paramsArray[paramsArray.length - 3]);
 			 
 			 if(rtn!=null && country!= null && includeInactive!=null && includeHistory!=null) {

@@ -24,7 +24,7 @@ public class InstitutionListResultServiceCall extends AbstractRtnServiceCall {
         InstitutionListResult res = null;
         try {
         	log.info("started parsing");
-            StringBuilder sb = new StringBuilder(500).append("<RTN> <Country> <IncludeInactives> <includeHistory> <includeWireSearch>");
+            StringBuilder sb = new StringBuilder(500).append("<RTN> <Country> <IncludeInactives> <includeWireSearch> <includeHistory>");
             // Five values are expected after the method name. A wrong count prints help but
             // parsing continues, and missing values raise an index error caught below.
             if (params != null && params.length - 1 != 5) {

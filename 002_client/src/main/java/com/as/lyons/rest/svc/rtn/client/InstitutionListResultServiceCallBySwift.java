@@ -26,9 +26,9 @@ public class InstitutionListResultServiceCallBySwift extends AbstractRtnServiceC
 		try {
 			log.info("started parsing");
 			StringBuilder sb = new StringBuilder(500).append("<Swift> <Country> <IncludeInactives> <includeHistory>");
-			// Five values are expected after the method name. A wrong count prints help but
+			// Four values are expected after the method name. A wrong count prints help but
 			// parsing continues.
-			if (params != null && params.length - 1 != 5) {
+			if (params != null && params.length - 1 != 4) {
 				printHelp(method, sb);
 			}
 			String swift = null;
@@ -37,10 +37,10 @@ public class InstitutionListResultServiceCallBySwift extends AbstractRtnServiceC
 			Boolean includeHistory = null;
 			country = params[2];
 			swift = params[1];
-			// Read from the end: with six elements, includeHistory is [5] and includeInactive is
+			// Read from the end: with five elements, includeHistory is [4] and includeInactive is
 			// [3].
 			includeHistory = Boolean.valueOf(params[params.length - 1]);
-			includeInactive = Boolean.valueOf(params[params.length - 3]);
+			includeInactive = Boolean.valueOf(params[params.length - 2]);
 			log.info("done parsing");
 			if (swift != null && country != null && includeInactive != null && includeHistory != null) {
 				req.setSwift(swift);

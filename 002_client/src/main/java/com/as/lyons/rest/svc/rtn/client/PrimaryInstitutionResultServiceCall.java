@@ -32,7 +32,7 @@ public class PrimaryInstitutionResultServiceCall extends AbstractRtnServiceCall 
             log.info("started parsing");
             // Usage text handed to printHelp, listing the five arguments that follow the method
             // name.
-            StringBuilder sb = new StringBuilder(500).append("<RTN> <Country> <IncludeInactives> <includeHistory> <includeWireSearch>");
+            StringBuilder sb = new StringBuilder(500).append("<RTN> <Country> <IncludeInactives> <includeWireSearch> <includeHistory>");
             // Six entries are expected: the method name at index 0, then the five arguments.
             if(params != null && params.length -1 != 5 ){
                 printHelp(method, sb);
