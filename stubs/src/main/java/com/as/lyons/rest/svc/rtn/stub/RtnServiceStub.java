@@ -89,15 +89,12 @@ public class RtnServiceStub {
 				answer = logon(mapper.readValue(body, LogonRequest.class));
 			} else if (path.equals("/logoff")) {
 				String token = mapper.readValue(body, TokenRequest.class).getToken();
-				if (!tokens.remove(token)) {
-					throw new IllegalArgumentException("The token is not live: " + token);
-				}
+				checkLive(token);
+				tokens.remove(token);
 				answer = null;
 			} else {
 				RtnRequest req = mapper.readValue(body, RtnRequest.class);
-				if (!tokens.contains(req.getToken())) {
-					throw new IllegalArgumentException("The token is not live: " + req.getToken());
-				}
+				checkLive(req.getToken());
 				answer = lookup(path, req);
 				if (!Boolean.TRUE.equals(req.getIncludeHistory())) {
 					writer = mapperWithoutHistory;
@@ -126,6 +123,12 @@ public class RtnServiceStub {
 		res.setToken(UUID.randomUUID().toString());
 		tokens.add(res.getToken());
 		return res;
+	}
+
+	private void checkLive(String token) {
+		if (!tokens.contains(token)) {
+			throw new IllegalArgumentException("The token is not live: " + token);
+		}
 	}
 
 	private Object lookup(String path, RtnRequest req) {
