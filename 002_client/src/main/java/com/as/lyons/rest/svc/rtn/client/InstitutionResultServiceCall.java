@@ -24,7 +24,7 @@ public class InstitutionResultServiceCall extends AbstractRtnServiceCall {
 			String method, String[] params) throws StopProcesingException {
 		RtnRequest req = login(rt,loginProps);
 		InstitutionResult res = null;
-		Institution instNm = null;
+		Institution institution = null;
 		try {
 			StringBuilder sb = new StringBuilder(500).append("<InstitutionId> <IncludeHistory>");
 			// Two values are expected, the id and includeHistory. A wrong count prints help but
@@ -46,10 +46,10 @@ public class InstitutionResultServiceCall extends AbstractRtnServiceCall {
 				req.setInstitutionId(institutionId);
 				res = rt.postForObject("/".concat(method), req,
 					InstitutionResult.class);
-				// A null institution fails the Assert and is printed as an error. instNm then
-				// stays null, so the report says no institutions were returned.
-				instNm = res.getInstitution();
-				Assert.notNull(instNm, "The returned Institution is null");
+				// A null institution fails the Assert and is printed as an error. It then stays
+				// null, so the report says no institutions were returned.
+				institution = res.getInstitution();
+				Assert.notNull(institution, "The returned Institution is null");
 			}
 			else
 	        {
@@ -62,7 +62,7 @@ public class InstitutionResultServiceCall extends AbstractRtnServiceCall {
 					e.getMessage(), false);
 		}
 		// A null institution, from any failure above, prints the "no institutions" line.
-		reportResult(method, instNm);
+		reportResult(method, institution);
 		logoff(rt, req.getToken());
 	}
 

@@ -26,7 +26,7 @@ public class PrimaryInstitutionResultServiceCall extends AbstractRtnServiceCall 
         RtnRequest req = this.login(rt, loginProps);
         InstitutionResult res = null;
         
-        Institution instNm = null;
+        Institution institution = null;
         try {
         	
             log.info("started parsing");
@@ -66,10 +66,10 @@ public class PrimaryInstitutionResultServiceCall extends AbstractRtnServiceCall 
                 req.setIncludeHistory(includeHistory);
                 
                 res = rt.postForObject("/".concat(method), req, InstitutionResult.class);
-                instNm = res.getInstitution();
-                // A null institution throws here and is caught below, so instNm stays null and the
-                // report says no institutions.
-                Assert.notNull(instNm, "The returned Institution is null");
+                institution = res.getInstitution();
+                // A null institution throws here and is caught below, so it stays null and the report
+                // says no institutions.
+                Assert.notNull(institution, "The returned Institution is null");
             }else{
                 printHelp(method, sb);
             }
@@ -83,7 +83,7 @@ public class PrimaryInstitutionResultServiceCall extends AbstractRtnServiceCall 
         
         // Runs on every handled path, including after a caught error; a null institution prints
         // the "no institutions" line.
-        reportResult(method, instNm);
+        reportResult(method, institution);
         // Logoff comes last and uses the token from the login at the start.
         this.logoff(rt, req.getToken());
         
