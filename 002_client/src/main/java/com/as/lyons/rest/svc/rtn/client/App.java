@@ -84,7 +84,7 @@ public class App implements LogonProperties {
 		return args -> {
 			log.info("Begin method execution");
 			System.out.println("\n\n\n");
-			String[] augArgs = new String[0];
+			String[] positionalArgs = new String[0];
 			if (args != null && args.length > 0) {
 				List<String> argLst = new ArrayList<>(args.length);
 				for (String s : args) {
@@ -92,12 +92,12 @@ public class App implements LogonProperties {
 						argLst.add(s);
 					}
 				}
-				augArgs = argLst.toArray(augArgs);
-				if (augArgs.length == 0) {
+				positionalArgs = argLst.toArray(positionalArgs);
+				if (positionalArgs.length == 0) {
 					printHelp("Please provide a valid method!");
 					return;
 				}
-				RtnServiceCall method = svcMethods.get(augArgs[0]);
+				RtnServiceCall method = svcMethods.get(positionalArgs[0]);
 				if (method == null) {
 					printHelp("The provided method is not recognized!");
 					return;
@@ -105,7 +105,7 @@ public class App implements LogonProperties {
 				// StopProcesingException ends only this call. The runner still prints its trailer
 				// and returns normally.
 				try {
-					method.call(restTemplate, logonProps, augArgs[0], augArgs);
+					method.call(restTemplate, logonProps, positionalArgs[0], positionalArgs);
 				} catch (StopProcesingException e) {
 					// Swallow here
 				}
