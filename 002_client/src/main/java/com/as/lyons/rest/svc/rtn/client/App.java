@@ -76,7 +76,6 @@ public class App implements LogonProperties {
 
 	 @Bean
 	 public CommandLineRunner run(RestTemplate restTemplate) throws Exception {
-		 LogonProperties logonProps = this;
 		// Arguments starting with "--" are Spring options and are dropped, and the rest are
 		// positional. For example, "VerifyRTN 123 US --a=b" becomes ["VerifyRTN","123","US"]. The
 		// whole array, method name included, goes to the handler, so handler parameters start at
@@ -105,7 +104,7 @@ public class App implements LogonProperties {
 				// StopProcesingException ends only this call. The runner still prints its trailer
 				// and returns normally.
 				try {
-					method.call(restTemplate, logonProps, positionalArgs[0], positionalArgs);
+					method.call(restTemplate, this, positionalArgs[0], positionalArgs);
 				} catch (StopProcesingException e) {
 					// Swallow here
 				}
